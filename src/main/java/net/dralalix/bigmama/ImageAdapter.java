@@ -1,0 +1,217 @@
+package net.dralalix.bigmama;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Binds each BindData item to a custom_list_item row. The three link buttons store a URL in
+ * GreenApplication and then replace the current activity with MusicWebActivity.
+ */
+public class ImageAdapter extends ArrayAdapter<BindData> {
+	
+	private LayoutInflater inflater;
+	
+	private Context context;
+	
+	
+	/**
+	 * Resource id 0 is passed because getView inflates its own layout. The context must be a
+	 * MusicActivity, because the link button handlers cast it to MusicActivity and Activity.
+	 */
+	public ImageAdapter(Context context, List<BindData> objects) {
+		super(context, 0, objects);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.context = context;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		final ViewHolder holder;
+	
+		// Rows are recycled. The ViewHolder in the row's tag keeps the findViewById lookups, so a
+		// reused row skips them.
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.custom_list_item, parent, false);
+			holder = new ViewHolder();
+			
+			holder.itemNameTxt = (TextView) convertView.findViewById(R.id.item_name_txt);
+			holder.itemReleasedayTxt = (TextView) convertView.findViewById(R.id.item_releaseday_txt);
+			holder.itemCompanyTxt = (TextView) convertView.findViewById(R.id.item_company_txt);
+			holder.itemComment1Txt = (TextView) convertView.findViewById(R.id.item_comment1_txt);
+			holder.itemComment2Txt = (TextView) convertView.findViewById(R.id.item_comment2_txt);
+			holder.itemComment3Txt = (TextView) convertView.findViewById(R.id.item_comment3_txt);
+			holder.itemLink1Btn = (Button) convertView.findViewById(R.id.item_link1_btn);
+			holder.itemLink2Btn = (Button) convertView.findViewById(R.id.item_link2_btn);
+			holder.itemLink3Btn = (Button) convertView.findViewById(R.id.item_link3_btn);
+			holder.itemThumImg = (ImageView) convertView.findViewById(R.id.item_thum_img);
+			holder.itemBgImg = (ImageView) convertView.findViewById(R.id.item_bg_img);
+			
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		// Every field below is set again on each bind, because a recycled row still holds the
+		// text, images and visibility of the item it showed before.
+		final BindData data = getItem(position);
+		
+		holder.itemNameTxt.setText(data.name);
+		holder.itemReleasedayTxt.setText(data.releaseday);
+		holder.itemCompanyTxt.setText(data.company);
+		holder.itemComment1Txt.setText(data.comment1);
+		holder.itemComment2Txt.setText(data.comment2);
+		holder.itemComment3Txt.setText(data.comment3);
+		
+		holder.itemNameTxt.setTextSize(12.0f);
+		holder.itemReleasedayTxt.setTextSize(10.0f);
+		holder.itemCompanyTxt.setTextSize(10.0f);
+		holder.itemComment1Txt.setTextSize(10.0f);
+		holder.itemComment2Txt.setTextSize(11.0f);
+		holder.itemComment3Txt.setTextSize(11.0f);
+		
+		holder.itemNameTxt.setTextColor(Color.WHITE);
+		holder.itemReleasedayTxt.setTextColor(Color.WHITE);
+		holder.itemCompanyTxt.setTextColor(Color.WHITE);
+		holder.itemComment1Txt.setTextColor(Color.WHITE);
+		holder.itemComment2Txt.setTextColor(Color.WHITE);
+		holder.itemComment3Txt.setTextColor(Color.WHITE);
+		
+		
+		
+		holder.itemThumImg.setImageResource(data.thumImg);	
+		holder.itemBgImg.setImageResource(data.bgImg);
+
+		// An empty string hides its view with GONE, so the view takes no space. 0 is View.VISIBLE.
+		// The strings must be non-null, since length() is called on each one.
+		if(data.name.length()>0){
+			holder.itemNameTxt.setVisibility(0);
+		}else{
+			holder.itemNameTxt.setVisibility(android.view.View.GONE);
+		}
+		
+		if(data.releaseday.length()>0){
+			holder.itemReleasedayTxt.setVisibility(0);
+		}else{
+			holder.itemReleasedayTxt.setVisibility(android.view.View.GONE);
+		}
+		
+		if(data.company.length()>0){
+			holder.itemCompanyTxt.setVisibility(0);
+		}else{
+			holder.itemCompanyTxt.setVisibility(android.view.View.GONE);
+		}
+		
+		if(data.comment1.length()>0){
+			holder.itemComment1Txt.setVisibility(0);
+		}else{
+			holder.itemComment1Txt.setVisibility(android.view.View.GONE);
+		}
+
+		if(data.comment2.length()>0){
+			holder.itemComment2Txt.setVisibility(0);
+		}else{
+			holder.itemComment2Txt.setVisibility(android.view.View.GONE);
+		}
+		
+		if(data.comment3.length()>0){
+			holder.itemComment3Txt.setVisibility(0);
+		}else{
+			holder.itemComment3Txt.setVisibility(android.view.View.GONE);
+		}
+		
+		if(data.link1.length()>0){
+			holder.itemLink1Btn.setVisibility(0);
+		}else{
+			holder.itemLink1Btn.setVisibility(android.view.View.GONE);
+		}
+		
+		if(data.link2.length()>0){
+			holder.itemLink2Btn.setVisibility(0);
+		}else{
+			holder.itemLink2Btn.setVisibility(android.view.View.GONE);
+		}
+		
+		if(data.link3.length()>0){
+			holder.itemLink3Btn.setVisibility(0);
+		}else{
+			holder.itemLink3Btn.setVisibility(android.view.View.GONE);
+		}
+		
+		// A resource id of 0 means "no image". MusicActivity passes 0 as the default when an entry
+		// has no drawable.
+		if(data.thumImg!=0){
+			holder.itemThumImg.setVisibility(0);
+		}else{
+			holder.itemThumImg.setVisibility(android.view.View.GONE);
+		}
+		
+		if(data.bgImg!=0){
+			holder.itemBgImg.setVisibility(0);
+		}else{
+			holder.itemBgImg.setVisibility(android.view.View.GONE);
+		}
+		
+		
+		// Listeners are replaced on each bind so they capture this item's data, not the earlier
+		// item's. The scroll position is saved before finish() so MusicActivity can restore it
+		// when it is created again.
+		holder.itemLink1Btn.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				((GreenApplication)context.getApplicationContext()).setMusicTopPos(((MusicActivity) context).getListTopPos());				
+				((GreenApplication)context.getApplicationContext()).setMusicTopPosY(((MusicActivity) context).getListTopPosY());
+				((GreenApplication)context.getApplicationContext()).setMusicUrl(data.link1);
+				
+				Intent i = new Intent(context,MusicWebActivity.class);
+				context.startActivity(i);
+				((Activity)context).finish();
+			}
+		});
+		
+		holder.itemLink2Btn.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				((GreenApplication)context.getApplicationContext()).setMusicTopPos(((MusicActivity) context).getListTopPos());				
+				((GreenApplication)context.getApplicationContext()).setMusicTopPosY(((MusicActivity) context).getListTopPosY());
+				((GreenApplication)context.getApplicationContext()).setMusicUrl(data.link2);
+				
+				Intent i = new Intent(context,MusicWebActivity.class);
+				context.startActivity(i);
+				((Activity)context).finish();
+			}
+		});
+		
+		holder.itemLink3Btn.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				((GreenApplication)context.getApplicationContext()).setMusicTopPos(((MusicActivity) context).getListTopPos());				
+				((GreenApplication)context.getApplicationContext()).setMusicTopPosY(((MusicActivity) context).getListTopPosY());
+				((GreenApplication)context.getApplicationContext()).setMusicUrl(data.link3);
+				
+				Intent i = new Intent(context,MusicWebActivity.class);
+				context.startActivity(i);
+				((Activity)context).finish();				
+			}
+		});
+		
+		// Rows whose item has no URL are shown disabled.
+		convertView.setEnabled(isEnabled(position));
+
+		return convertView;
+	}
+
+	/**
+	 * ListView checks this before it treats a tap on a row as an item click.
+	 */
+	@Override
+	public boolean isEnabled(int position) {
+		return getItem(position).isEnabled;
+	}	
+}
