@@ -76,6 +76,8 @@ public class BaseActivity extends Activity {
 		Integer count = instanceCounts.get(TAG);
 		if (count == null) {
 			instanceCounts.put(TAG, -1);
+		} else {
+			instanceCounts.put(TAG, count - 1);
 		}
 	}
 	
