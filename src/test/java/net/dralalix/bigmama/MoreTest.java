@@ -22,7 +22,7 @@ public class MoreTest {
 
 	static Activity tapEntry(int position) throws Exception {
 		Activity more = Screens.tab(4);
-		ListView list = (ListView) more.findViewById(R.id.common_list);
+		ListView list = Screens.list(more);
 		list.performItemClick(list.getChildAt(0), position, position);
 		assertTrue(more.isFinishing());
 		return Screens.next(more);
@@ -80,13 +80,13 @@ public class MoreTest {
 	@Config(qualifiers = "w320dp-h200dp")
 	public void listPositionIsSavedAndRestored() throws Exception {
 		Activity more = Screens.tab(4);
-		ListView list = (ListView) more.findViewById(R.id.common_list);
+		ListView list = Screens.list(more);
 		list.setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		list.performItemClick(list.getChildAt(0), 1, 1);
 		Activity web = Screens.next(more);
 		web.findViewById(R.id.back_button).performClick();
 
-		assertEquals(1, ((ListView) Screens.next(web).findViewById(R.id.common_list)).getFirstVisiblePosition());
+		assertEquals(1, Screens.list(Screens.next(web)).getFirstVisiblePosition());
 	}
 }

@@ -23,15 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
-	static ListView list(Activity screen) {
-		return (ListView) screen.findViewById(R.id.common_list);
-	}
-
 	@Test
 	public void rowsBindTheirItemAndHideWhatIsEmpty() throws Exception {
 		Activity music = Screens.tab(2);
 		Resources res = music.getResources();
-		ListView list = list(music);
+		ListView list = Screens.list(music);
 		int[][] fields = {
 				{R.id.item_name_txt, R.array.item_names}, {R.id.item_releaseday_txt, R.array.item_releasedays},
 				{R.id.item_company_txt, R.array.item_companies}, {R.id.item_comment1_txt, R.array.item_comments1},
@@ -61,7 +57,7 @@ public class MusicTest {
 	public void rowTapOpensItsUrlAndDisabledRowDoesNothing() throws Exception {
 		Activity music = Screens.tab(2);
 		GreenApplication app = (GreenApplication) music.getApplication();
-		ListView list = list(music);
+		ListView list = Screens.list(music);
 		String[] urls = music.getResources().getStringArray(R.array.item_urls);
 
 		list.performItemClick(null, Arrays.asList(urls).indexOf(""), 0);
@@ -79,7 +75,7 @@ public class MusicTest {
 	@Test
 	public void linkButtonOpensItsLink() throws Exception {
 		Activity music = Screens.tab(2);
-		list(music).getChildAt(0).findViewById(R.id.item_link2_btn).performClick();
+		Screens.list(music).getChildAt(0).findViewById(R.id.item_link2_btn).performClick();
 
 		String link = music.getResources().getStringArray(R.array.item_links2)[0];
 		assertEquals(link, ((GreenApplication) music.getApplication()).getMusicUrl());
@@ -90,7 +86,7 @@ public class MusicTest {
 	@Test
 	public void musicWebBackWithoutHistoryReturnsToTheSavedListPosition() throws Exception {
 		Activity music = Screens.tab(2);
-		ListView list = list(music);
+		ListView list = Screens.list(music);
 		list.setSelection(2);
 		shadowOf(Looper.getMainLooper()).idle();
 		list.performItemClick(list.getChildAt(0), 2, 0);
@@ -105,6 +101,6 @@ public class MusicTest {
 		assertTrue(web.isFinishing());
 		Activity again = Screens.next(web);
 		assertTrue(again instanceof MusicActivity);
-		assertEquals(2, list(again).getFirstVisiblePosition());
+		assertEquals(2, Screens.list(again).getFirstVisiblePosition());
 	}
 }

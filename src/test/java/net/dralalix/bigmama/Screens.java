@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
@@ -30,6 +31,10 @@ final class Screens {
 
 	static WebView webView(Activity screen) {
 		return (WebView) screen.findViewById(R.id.webview);
+	}
+
+	static ListView list(Activity screen) {
+		return (ListView) screen.findViewById(R.id.common_list);
 	}
 
 	/** The host's WebView, which also counts stopLoading calls. */
