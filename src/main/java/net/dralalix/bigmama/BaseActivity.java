@@ -59,8 +59,11 @@ public class BaseActivity extends Activity {
 			e.printStackTrace();
 		}
 		
-		decrementCount();
-		printCounts();
+		// finalize runs on the finalizer thread, so the shared map is only touched under its lock.
+		synchronized (instanceCounts) {
+			decrementCount();
+			printCounts();
+		}
 	}
 	
 	private void incrementCount() {
@@ -107,8 +110,10 @@ public class BaseActivity extends Activity {
 		
 		Log.e(TAG, "@ onCreate @");
 		logMemoryUsage();
-		incrementCount();
-		printCounts();
+		synchronized (instanceCounts) {
+			incrementCount();
+			printCounts();
+		}
 	}
 
 	@Override

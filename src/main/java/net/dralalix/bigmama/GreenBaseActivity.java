@@ -106,6 +106,7 @@ public abstract class GreenBaseActivity extends BaseActivity {
 		 
 		// requestWindowFeature above must run before any setContentView; subclasses call that only
 		// after super.onCreate.
-		getWindow().setWindowAnimations(android.R.anim.fade_in);
+		// Animation.Toast is the framework's fade-in / fade-out window animation style.
+		getWindow().setWindowAnimations(android.R.style.Animation_Toast);
 	}
 }

@@ -71,6 +71,8 @@ public class MusicActivity extends GreenBaseActivity {
     		);
     		objects.add(data);
     	}
+    	thumsImages.recycle();
+    	bgImages.recycle();
 		
 		final TextView title = (TextView) findViewById(R.id.header_title);
 		title.setText("MUSIC");    	
