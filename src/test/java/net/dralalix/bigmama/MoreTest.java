@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -79,12 +78,7 @@ public class MoreTest {
 	@Test
 	@Config(qualifiers = "w320dp-h200dp")
 	public void listPositionIsSavedAndRestored() throws Exception {
-		Activity more = Screens.tab(4);
-		ListView list = Screens.list(more);
-		list.setSelection(1);
-		shadowOf(Looper.getMainLooper()).idle();
-		list.performItemClick(list.getChildAt(0), 1, 1);
-		Activity web = Screens.next(more);
+		Activity web = Screens.tapScrolledRow(4, 1);
 		web.findViewById(R.id.back_button).performClick();
 
 		assertEquals(1, Screens.list(Screens.next(web)).getFirstVisiblePosition());

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -85,12 +84,7 @@ public class MusicTest {
 
 	@Test
 	public void musicWebBackWithoutHistoryReturnsToTheSavedListPosition() throws Exception {
-		Activity music = Screens.tab(2);
-		ListView list = Screens.list(music);
-		list.setSelection(2);
-		shadowOf(Looper.getMainLooper()).idle();
-		list.performItemClick(list.getChildAt(0), 2, 0);
-		Activity web = Screens.next(music);
+		Activity web = Screens.tapScrolledRow(2, 2);
 		WebView webView = Screens.webView(web);
 
 		shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://www.example.com/");

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -27,6 +28,16 @@ final class Screens {
 		GreenBaseActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		home.findViewById(home.LAYOUTS[index]).performClick();
 		return next(home);
+	}
+
+	/** Opens tab {@code index}, scrolls its list to {@code position}, taps that row and opens what it starts. */
+	static Activity tapScrolledRow(int index, int position) throws ClassNotFoundException {
+		Activity screen = tab(index);
+		ListView list = list(screen);
+		list.setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
+		list.performItemClick(list.getChildAt(0), position, position);
+		return next(screen);
 	}
 
 	static WebView webView(Activity screen) {
