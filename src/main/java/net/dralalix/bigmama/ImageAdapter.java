@@ -3,7 +3,6 @@ package net.dralalix.bigmama;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,19 +71,19 @@ public class ImageAdapter extends ArrayAdapter<BindData> {
 		holder.itemComment2Txt.setText(data.comment2);
 		holder.itemComment3Txt.setText(data.comment3);
 		
-		holder.itemNameTxt.setTextSize(12.0f);
-		holder.itemReleasedayTxt.setTextSize(10.0f);
-		holder.itemCompanyTxt.setTextSize(10.0f);
-		holder.itemComment1Txt.setTextSize(10.0f);
-		holder.itemComment2Txt.setTextSize(11.0f);
-		holder.itemComment3Txt.setTextSize(11.0f);
+		holder.itemNameTxt.setTextSize(Defines.ITEM_NAME_TEXT_SIZE);
+		holder.itemReleasedayTxt.setTextSize(Defines.ITEM_RELEASEDAY_TEXT_SIZE);
+		holder.itemCompanyTxt.setTextSize(Defines.ITEM_COMPANY_TEXT_SIZE);
+		holder.itemComment1Txt.setTextSize(Defines.ITEM_COMMENT1_TEXT_SIZE);
+		holder.itemComment2Txt.setTextSize(Defines.ITEM_COMMENT2_TEXT_SIZE);
+		holder.itemComment3Txt.setTextSize(Defines.ITEM_COMMENT3_TEXT_SIZE);
 		
-		holder.itemNameTxt.setTextColor(Color.WHITE);
-		holder.itemReleasedayTxt.setTextColor(Color.WHITE);
-		holder.itemCompanyTxt.setTextColor(Color.WHITE);
-		holder.itemComment1Txt.setTextColor(Color.WHITE);
-		holder.itemComment2Txt.setTextColor(Color.WHITE);
-		holder.itemComment3Txt.setTextColor(Color.WHITE);
+		holder.itemNameTxt.setTextColor(Defines.ITEM_NAME_TEXT_COLOR);
+		holder.itemReleasedayTxt.setTextColor(Defines.ITEM_RELEASEDAY_TEXT_COLOR);
+		holder.itemCompanyTxt.setTextColor(Defines.ITEM_COMPANY_TEXT_COLOR);
+		holder.itemComment1Txt.setTextColor(Defines.ITEM_COMMENT1_TEXT_COLOR);
+		holder.itemComment2Txt.setTextColor(Defines.ITEM_COMMENT2_TEXT_COLOR);
+		holder.itemComment3Txt.setTextColor(Defines.ITEM_COMMENT3_TEXT_COLOR);
 		
 		
 		

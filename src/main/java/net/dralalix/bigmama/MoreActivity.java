@@ -2,7 +2,6 @@ package net.dralalix.bigmama;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -47,10 +46,10 @@ public class MoreActivity extends GreenBaseActivity {
 		listAdapter = new ItemListAdapter();
 		
 		listView = (ListView) findViewById(R.id.common_list);
-		ColorDrawable dividerColor = new ColorDrawable(Color.WHITE);
+		ColorDrawable dividerColor = new ColorDrawable(Defines.LIST_DIVIDER_COLOR);
 		listView.setDivider(dividerColor);
-		listView.setDividerHeight(1);
-		listView.setBackgroundColor(Color.TRANSPARENT);
+		listView.setDividerHeight(Defines.LIST_DIVIDER_HEIGHT);
+		listView.setBackgroundColor(Defines.LIST_BACKGROUND_COLOR);
 		listView.setAdapter(listAdapter);
 		
 		// Restore the listview's state.
@@ -137,8 +136,8 @@ public class MoreActivity extends GreenBaseActivity {
 				
 				view = textView;				
 				
-				textView.setTextColor(Color.WHITE);
-				textView.setTextSize(14.0f);
+				textView.setTextColor(Defines.LIST_TEXT_COLOR);
+				textView.setTextSize(Defines.LIST_TEXT_SIZE);
 				textView.setTypeface(Typeface.DEFAULT_BOLD);
 				textView.setPadding(15, 5, 15, 5);
 				textView.setLines(2);

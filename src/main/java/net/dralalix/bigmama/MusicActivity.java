@@ -2,7 +2,6 @@ package net.dralalix.bigmama;
 
 import android.content.Intent;
 import android.content.res.TypedArray;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -78,10 +77,10 @@ public class MusicActivity extends GreenBaseActivity {
 		title.setText("MUSIC");    	
     	
 		listView = (ListView) findViewById(R.id.common_list);
-		ColorDrawable dividerColor = new ColorDrawable(Color.WHITE);
+		ColorDrawable dividerColor = new ColorDrawable(Defines.LIST_DIVIDER_COLOR);
 		listView.setDivider(dividerColor);
-		listView.setDividerHeight(1);
-		listView.setBackgroundColor(Color.TRANSPARENT);
+		listView.setDividerHeight(Defines.LIST_DIVIDER_HEIGHT);
+		listView.setBackgroundColor(Defines.LIST_BACKGROUND_COLOR);
 		// The adapter gets this activity, not the application context, because its buttons cast
 		// the context to MusicActivity.
 		listView.setAdapter(new ImageAdapter(MusicActivity.this, objects));
