@@ -90,74 +90,74 @@ public class ImageAdapter extends ArrayAdapter<BindData> {
 		holder.itemThumImg.setImageResource(data.thumImg);	
 		holder.itemBgImg.setImageResource(data.bgImg);
 
-		// An empty string hides its view with GONE, so the view takes no space. 0 is View.VISIBLE.
+		// An empty string hides its view with GONE, so the view takes no space.
 		// The strings must be non-null, since length() is called on each one.
 		if(data.name.length()>0){
-			holder.itemNameTxt.setVisibility(0);
+			holder.itemNameTxt.setVisibility(View.VISIBLE);
 		}else{
-			holder.itemNameTxt.setVisibility(android.view.View.GONE);
+			holder.itemNameTxt.setVisibility(View.GONE);
 		}
 		
 		if(data.releaseday.length()>0){
-			holder.itemReleasedayTxt.setVisibility(0);
+			holder.itemReleasedayTxt.setVisibility(View.VISIBLE);
 		}else{
-			holder.itemReleasedayTxt.setVisibility(android.view.View.GONE);
+			holder.itemReleasedayTxt.setVisibility(View.GONE);
 		}
 		
 		if(data.company.length()>0){
-			holder.itemCompanyTxt.setVisibility(0);
+			holder.itemCompanyTxt.setVisibility(View.VISIBLE);
 		}else{
-			holder.itemCompanyTxt.setVisibility(android.view.View.GONE);
+			holder.itemCompanyTxt.setVisibility(View.GONE);
 		}
 		
 		if(data.comment1.length()>0){
-			holder.itemComment1Txt.setVisibility(0);
+			holder.itemComment1Txt.setVisibility(View.VISIBLE);
 		}else{
-			holder.itemComment1Txt.setVisibility(android.view.View.GONE);
+			holder.itemComment1Txt.setVisibility(View.GONE);
 		}
 
 		if(data.comment2.length()>0){
-			holder.itemComment2Txt.setVisibility(0);
+			holder.itemComment2Txt.setVisibility(View.VISIBLE);
 		}else{
-			holder.itemComment2Txt.setVisibility(android.view.View.GONE);
+			holder.itemComment2Txt.setVisibility(View.GONE);
 		}
 		
 		if(data.comment3.length()>0){
-			holder.itemComment3Txt.setVisibility(0);
+			holder.itemComment3Txt.setVisibility(View.VISIBLE);
 		}else{
-			holder.itemComment3Txt.setVisibility(android.view.View.GONE);
+			holder.itemComment3Txt.setVisibility(View.GONE);
 		}
 		
 		if(data.link1.length()>0){
-			holder.itemLink1Btn.setVisibility(0);
+			holder.itemLink1Btn.setVisibility(View.VISIBLE);
 		}else{
-			holder.itemLink1Btn.setVisibility(android.view.View.GONE);
+			holder.itemLink1Btn.setVisibility(View.GONE);
 		}
 		
 		if(data.link2.length()>0){
-			holder.itemLink2Btn.setVisibility(0);
+			holder.itemLink2Btn.setVisibility(View.VISIBLE);
 		}else{
-			holder.itemLink2Btn.setVisibility(android.view.View.GONE);
+			holder.itemLink2Btn.setVisibility(View.GONE);
 		}
 		
 		if(data.link3.length()>0){
-			holder.itemLink3Btn.setVisibility(0);
+			holder.itemLink3Btn.setVisibility(View.VISIBLE);
 		}else{
-			holder.itemLink3Btn.setVisibility(android.view.View.GONE);
+			holder.itemLink3Btn.setVisibility(View.GONE);
 		}
 		
 		// A resource id of 0 means "no image". MusicActivity passes 0 as the default when an entry
 		// has no drawable.
 		if(data.thumImg!=0){
-			holder.itemThumImg.setVisibility(0);
+			holder.itemThumImg.setVisibility(View.VISIBLE);
 		}else{
-			holder.itemThumImg.setVisibility(android.view.View.GONE);
+			holder.itemThumImg.setVisibility(View.GONE);
 		}
 		
 		if(data.bgImg!=0){
-			holder.itemBgImg.setVisibility(0);
+			holder.itemBgImg.setVisibility(View.VISIBLE);
 		}else{
-			holder.itemBgImg.setVisibility(android.view.View.GONE);
+			holder.itemBgImg.setVisibility(View.GONE);
 		}
 		
 		
