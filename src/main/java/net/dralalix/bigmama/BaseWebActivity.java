@@ -68,11 +68,11 @@ public abstract class BaseWebActivity extends GreenBaseActivity {
         
         // Enable DOM storage via reflection where the platform supports it
         try{
-        	Class[]  setJavaScriptEnabledSignature = {boolean.class};
-        	Method setJavaScriptEnabled = webSettings.getClass().getMethod("setDomStorageEnabled", 
-        												  setJavaScriptEnabledSignature);
+        	Class[]  setDomStorageEnabledSignature = {boolean.class};
+        	Method setDomStorageEnabled = webSettings.getClass().getMethod("setDomStorageEnabled", 
+        												  setDomStorageEnabledSignature);
         	
-        	setJavaScriptEnabled.invoke(webSettings, true);
+        	setDomStorageEnabled.invoke(webSettings, true);
         	
         	domStorageEnabled = true;
          }catch(NoSuchMethodException  e){
