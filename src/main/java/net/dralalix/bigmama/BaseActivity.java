@@ -69,7 +69,7 @@ public class BaseActivity extends Activity {
 	private void incrementCount() {
 		Integer count = instanceCounts.get(TAG);
 		if (count == null) {
-			instanceCounts.put(TAG, 1);;
+			instanceCounts.put(TAG, 1);
 		} else {
 			instanceCounts.put(TAG, count + 1);
 		}

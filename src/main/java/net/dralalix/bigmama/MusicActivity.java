@@ -66,7 +66,7 @@ public class MusicActivity extends GreenBaseActivity {
     			links3[i],
     			thumsImages.getResourceId(i, 0),
     			bgImages.getResourceId(i, 0),
-    			urls[i].length()>0 ? true : false
+    			urls[i].length()>0
     		);
     		objects.add(data);
     	}
